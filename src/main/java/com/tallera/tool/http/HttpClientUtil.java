@@ -1,0 +1,7 @@
+package com.tallera.tool.http;
+
+/**
+ * Distinct from the library's HttpClientUtil, which HttpUtil calls by its full name.
+ */
+public class HttpClientUtil {
+}

@@ -1,0 +1,4 @@
+package com.tallera.tool.server.cloudserver;
+
+public class WMSService {
+}
