@@ -79,7 +79,8 @@ public class HttpUtil {
         if (TYPE_JSON.equals(type)){
             config.json(dataParam.toJSONString());
         }else {
-            config.map(dataParam);
+            // map() merges into the thread's last request (a JSON entity or old fields); map(null) clears it first.
+            config.map(null).map(dataParam);
         }
         String result="";
         try {
