@@ -1,0 +1,45 @@
+package com.tallera.tool;
+
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.http.HttpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * 测试用 HTTP 服务：监听 127.0.0.1 的随机端口，记录最后一次请求体，并返回测试设定的内容
+ */
+public class ReplyServer implements AutoCloseable {
+    private final HttpServer server;
+    public volatile String reply = "";
+    public volatile String body;
+
+    public ReplyServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            body = IoUtil.read(exchange.getRequestBody(), StandardCharsets.UTF_8);
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** 表单请求体解析为字段 */
+    public Map<String, String> form() {
+        return HttpUtil.decodeParamMap(body, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}

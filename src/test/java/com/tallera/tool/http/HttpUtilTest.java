@@ -1,0 +1,28 @@
+package com.tallera.tool.http;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tallera.tool.ReplyServer;
+import com.tallera.tool.api.TaskParam;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class HttpUtilTest {
+
+    @Test
+    public void postMapSendsOnlyItsOwnFieldsAfterEarlierRequests() throws Exception {
+        try (ReplyServer server = new ReplyServer()) {
+            server.reply = "ok";
+            assertEquals("ok", HttpUtil.postJson(server.url(), new JSONObject().fluentPut("sql", "select 1"), TaskParam.createTask()));
+            HttpUtil.postMap(server.url(), new JSONObject().fluentPut("layerName", "a"), TaskParam.createTask());
+            HttpUtil.postMap(server.url(), new JSONObject().fluentPut("where", "id=1"), TaskParam.createTask());
+            Map<String, String> expected = new HashMap<>();
+            expected.put("where", "id=1");
+            assertEquals(expected, server.form());
+        }
+    }
+}
