@@ -12,20 +12,20 @@ import lombok.Data;
 public class WFSParam extends ApiParam {
 
     /** 请求服务名 */
-    private String service;
+    private String service = SERVICE;
 
     /** 请求服务方法 */
-    private String request;
+    private String request = REQUEST;
 
-    private String version;
+    private String version = VERSION;
 
-    private String exceptions;
+    private String exceptions = EXCEPTIONS;
 
     /** 是否使用缓存 */
     private boolean usecache;
 
     /** 请求返回的类型 */
-    private String outputFormat;
+    private String outputFormat = OUTPUT_FORMAT;
 
     private String typename;
 
