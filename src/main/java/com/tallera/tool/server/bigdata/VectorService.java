@@ -3,7 +3,6 @@ package com.tallera.tool.server.bigdata;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.arronlong.httpclientutil.exception.HttpProcessException;
 import com.tallera.tool.api.ApiResultCode;
 import com.tallera.tool.api.Result;
 import com.tallera.tool.api.TaskParam;
@@ -43,8 +42,8 @@ public class VectorService {
             // The reply body is parsed as a Result, so the remote service's own code and content
             // are returned unchanged.
             return JSONObject.parseObject(result, Result.class);
-        } catch (HttpProcessException e) {
-            // Only HTTP processing errors are caught. They become a failed Result carrying the
+        } catch (Exception e) {
+            // Any error, an HTTP one or a reply that is not a Result, becomes a failed Result carrying the
             // exception message, not a thrown error.
             e.printStackTrace();
             return Result.fail(ApiResultCode.BIGDATA_VECTOR_OVERLAY_ERROR).appendMessage(e.getMessage());
@@ -67,7 +66,7 @@ public class VectorService {
 
             // param.isJson() decides how each row of the result is decoded.
             return parseSqlResult(result, param.isJson());
-        } catch (HttpProcessException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return Result.fail(ApiResultCode.BIGDATA_VECTOR_SQL_ERROR).appendMessage(e.getMessage());
         }
@@ -85,7 +84,7 @@ public class VectorService {
                 return Result.fail(ApiResultCode.BIGDATA_VECTOR_QUERY_ERROR).appendMessage("返回结果为空");
             }
             return JSONObject.parseObject(result, Result.class);
-        } catch (HttpProcessException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return Result.fail(ApiResultCode.BIGDATA_VECTOR_QUERY_ERROR).appendMessage(e.getMessage());
         }

@@ -71,6 +71,15 @@ public class VectorServiceTest {
     }
 
     @Test
+    public void repliesThatAreNotJsonGiveEachJobsCode() {
+        server.reply = "<html>";
+        assertEquals(ApiResultCode.BIGDATA_VECTOR_SQL_ERROR.getCode(), VectorService.sql(server.url(), new SqlParam("select 1")).getCode());
+        assertEquals(ApiResultCode.BIGDATA_VECTOR_OVERLAY_ERROR.getCode(),
+                VectorService.overlay(server.url(), new OverlayParam("roads", null, null, null, "0", "10")).getCode());
+        assertEquals(ApiResultCode.BIGDATA_VECTOR_QUERY_ERROR.getCode(), VectorService.query(server.url(), new QueryParam("roads", "id>0")).getCode());
+    }
+
+    @Test
     public void overlayAndQueryPostTheBeanAndReturnTheReply() {
         server.reply = reply(200, new JSONArray().fluentAdd(new JSONObject().fluentPut("id", 2)));
         Result result = VectorService.overlay(server.url(), new OverlayParam("roads", "id=2", null, null, "0", "10"));
