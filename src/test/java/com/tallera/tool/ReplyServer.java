@@ -10,17 +10,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * 测试用 HTTP 服务：监听 127.0.0.1 的随机端口，记录最后一次请求体，并返回测试设定的内容
+ * 测试用 HTTP 服务：监听 127.0.0.1 的随机端口，记录最后一次请求的请求体和查询串，并返回测试设定的内容
  */
 public class ReplyServer implements AutoCloseable {
     private final HttpServer server;
     public volatile String reply = "";
     public volatile String body;
+    public volatile String query;
 
     public ReplyServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             body = IoUtil.read(exchange.getRequestBody(), StandardCharsets.UTF_8);
+            query = exchange.getRequestURI().getRawQuery();
             byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);

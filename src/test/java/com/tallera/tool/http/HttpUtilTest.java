@@ -25,4 +25,16 @@ public class HttpUtilTest {
             assertEquals(expected, server.form());
         }
     }
+
+    @Test
+    public void getSendsTheMapAsItsQueryString() throws Exception {
+        try (ReplyServer server = new ReplyServer()) {
+            server.reply = "ok";
+            JSONObject params = new JSONObject(true).fluentPut("a", 1).fluentPut("b", "x");
+            assertEquals("ok", HttpUtil.get(server.url(), params, TaskParam.createTask()));
+            assertEquals("a=1&b=x", server.query);
+            HttpUtil.get(server.url(), null, TaskParam.createTask());
+            assertEquals(null, server.query);
+        }
+    }
 }
