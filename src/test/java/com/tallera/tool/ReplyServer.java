@@ -4,21 +4,24 @@ import cn.hutool.core.io.IoUtil;
 import cn.hutool.http.HttpUtil;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * 测试用 HTTP 服务：监听 127.0.0.1 的随机端口，记录最后一次请求的请求体和查询串，并返回测试设定的内容
+ * 测试用 HTTP 服务：监听 127.0.0.1 的随机端口，记录最后一次请求的请求体和查询串，并返回测试设定的内容。
+ * 作为 JUnit 规则使用：每个测试前启动，测试后停止
  */
-public class ReplyServer implements AutoCloseable {
-    private final HttpServer server;
+public class ReplyServer extends ExternalResource {
+    private HttpServer server;
     public volatile String reply = "";
     public volatile String body;
     public volatile String query;
 
-    public ReplyServer() throws IOException {
+    @Override
+    protected void before() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             body = IoUtil.read(exchange.getRequestBody(), StandardCharsets.UTF_8);
@@ -41,7 +44,7 @@ public class ReplyServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         server.stop(0);
     }
 }

@@ -7,34 +7,33 @@ import com.tallera.tool.api.TaskParam;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 public class HttpUtilTest {
+    @Rule
+    public final ReplyServer server = new ReplyServer();
 
     @Test
     public void postMapSendsOnlyItsOwnFieldsAfterEarlierRequests() throws Exception {
-        try (ReplyServer server = new ReplyServer()) {
-            server.reply = "ok";
-            assertEquals("ok", HttpUtil.postJson(server.url(), new JSONObject().fluentPut("sql", "select 1"), TaskParam.createTask()));
-            HttpUtil.postMap(server.url(), new JSONObject().fluentPut("layerName", "a"), TaskParam.createTask());
-            HttpUtil.postMap(server.url(), new JSONObject().fluentPut("where", "id=1"), TaskParam.createTask());
-            Map<String, String> expected = new HashMap<>();
-            expected.put("where", "id=1");
-            assertEquals(expected, server.form());
-        }
+        server.reply = "ok";
+        assertEquals("ok", HttpUtil.postJson(server.url(), new JSONObject().fluentPut("sql", "select 1"), TaskParam.createTask()));
+        HttpUtil.postMap(server.url(), new JSONObject().fluentPut("layerName", "a"), TaskParam.createTask());
+        HttpUtil.postMap(server.url(), new JSONObject().fluentPut("where", "id=1"), TaskParam.createTask());
+        Map<String, String> expected = new HashMap<>();
+        expected.put("where", "id=1");
+        assertEquals(expected, server.form());
     }
 
     @Test
     public void getSendsTheMapAsItsQueryString() throws Exception {
-        try (ReplyServer server = new ReplyServer()) {
-            server.reply = "ok";
-            JSONObject params = new JSONObject(true).fluentPut("a", 1).fluentPut("b", "x");
-            assertEquals("ok", HttpUtil.get(server.url(), params, TaskParam.createTask()));
-            assertEquals("a=1&b=x", server.query);
-            HttpUtil.get(server.url(), null, TaskParam.createTask());
-            assertEquals(null, server.query);
-        }
+        server.reply = "ok";
+        JSONObject params = new JSONObject(true).fluentPut("a", 1).fluentPut("b", "x");
+        assertEquals("ok", HttpUtil.get(server.url(), params, TaskParam.createTask()));
+        assertEquals("a=1&b=x", server.query);
+        HttpUtil.get(server.url(), null, TaskParam.createTask());
+        assertEquals(null, server.query);
     }
 }

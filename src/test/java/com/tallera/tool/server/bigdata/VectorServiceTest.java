@@ -9,29 +9,18 @@ import com.tallera.tool.server.bigdata.vo.OverlayParam;
 import com.tallera.tool.server.bigdata.vo.QueryParam;
 import com.tallera.tool.server.bigdata.vo.SqlParam;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class VectorServiceTest {
-    private ReplyServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = new ReplyServer();
-    }
-
-    @After
-    public void stop() {
-        server.close();
-    }
+    @Rule
+    public final ReplyServer server = new ReplyServer();
 
     private static String reply(int code, Object content) {
         return new JSONObject().fluentPut("code", code).fluentPut("message", "ok").fluentPut("content", content).toJSONString();

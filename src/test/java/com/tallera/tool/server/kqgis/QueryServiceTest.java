@@ -7,28 +7,17 @@ import com.tallera.tool.api.Result;
 import com.tallera.tool.server.kqgis.vo.OverlapParam;
 import com.tallera.tool.server.kqgis.vo.QueryParam;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 public class QueryServiceTest {
-    private ReplyServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = new ReplyServer();
-    }
-
-    @After
-    public void stop() {
-        server.close();
-    }
+    @Rule
+    public final ReplyServer server = new ReplyServer();
 
     private OverlapParam overlap() {
         OverlapParam param = new OverlapParam();
