@@ -1,5 +1,6 @@
 package com.tallera.tool.http;
 
+import cn.hutool.core.net.URLEncodeUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.arronlong.httpclientutil.builder.HCB;
 import com.arronlong.httpclientutil.common.HttpConfig;
@@ -156,7 +157,7 @@ public class HttpUtil {
     }
 
     /**
-     * Values use their toString text, so {a=1, b=x} gives "a=1&b=x" in map iteration order.
+     * Values are URL-encoded (UTF-8) from their toString text, so {a=1, b="x y"} gives "a=1&b=x%20y" in map iteration order.
      */
     public static String getUrlParamsByMap(Map<String, Object> map) {
         if (map == null) {
@@ -164,7 +165,7 @@ public class HttpUtil {
         }
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            sb.append(entry.getKey() + "=" + entry.getValue());
+            sb.append(entry.getKey() + "=" + URLEncodeUtil.encodeAll(String.valueOf(entry.getValue())));
             sb.append("&");
         }
         String s = sb.toString();

@@ -28,11 +28,11 @@ public class HttpUtilTest {
     }
 
     @Test
-    public void getSendsTheMapAsItsQueryString() throws Exception {
+    public void getSendsTheMapAsAnEncodedQueryString() throws Exception {
         server.reply = "ok";
-        JSONObject params = new JSONObject(true).fluentPut("a", 1).fluentPut("b", "x");
+        JSONObject params = new JSONObject(true).fluentPut("a", 1).fluentPut("b", "x y&z=路");
         assertEquals("ok", HttpUtil.get(server.url(), params, TaskParam.createTask()));
-        assertEquals("a=1&b=x", server.query);
+        assertEquals("a=1&b=x%20y%26z%3D%E8%B7%AF", server.query);
         HttpUtil.get(server.url(), null, TaskParam.createTask());
         assertEquals(null, server.query);
     }
