@@ -93,6 +93,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.info("{} 请求获取结果失败.返回：{}",taskParam.consoleStr(),result);
+            throw e;
         }
         return result;
      }
@@ -138,6 +139,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.info("{} 请求获取结果失败.返回：{}",taskParam.consoleStr(),result);
+            throw e;
         }
         return result;
     }
