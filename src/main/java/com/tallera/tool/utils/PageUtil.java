@@ -22,7 +22,7 @@ public class PageUtil {
 
         IPage page = new Page();
         page.setTotal(list.size());
-        page.setCurrent(pageIndex);
+        page.setCurrent(pageIndex + 1);
         page.setSize(pageSize);
 
         // Also covers an empty list, where size - 1 is -1.
