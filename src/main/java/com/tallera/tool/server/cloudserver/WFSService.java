@@ -44,8 +44,7 @@ public class WFSService {
         if (taskParam.isShowParam()){
             log.info("{} 请求参数： {}", taskParam.consoleStr(),param.toJSON());
         }
-        String result = HttpUtil.post(url, param.toJSON());
-        return  result;
+        return HttpUtil.post(url, param.toJSON());
     }
 
 }

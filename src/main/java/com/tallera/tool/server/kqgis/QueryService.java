@@ -74,7 +74,6 @@ public class QueryService {
     public static String httpUtil(String url, Object param, String type) throws HttpProcessException {
         // The cast requires the parameter to convert to a JSON object. A value that converts to
         // anything else throws ClassCastException. The type only labels the task.
-        String repsonse = HttpUtil.postMap(url, (JSONObject) JSONObject.toJSON(param), TaskParam.createTask(type));
-        return repsonse;
+        return HttpUtil.postMap(url, (JSONObject) JSONObject.toJSON(param), TaskParam.createTask(type));
     }
 }
