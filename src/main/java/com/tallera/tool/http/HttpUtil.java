@@ -57,8 +57,7 @@ public class HttpUtil {
               synchronized( HttpUtil.class){
                   if (httpClient==null){
                       // Each route may use the whole pool, and the library's retry count is 5.
-                      HCB hcb = HCB.custom().pool(maxTotal,maxPerRoute).retry(5);
-                      httpClient = hcb.build();
+                      httpClient = HCB.custom().pool(maxTotal,maxPerRoute).retry(5).build();
                   }
               }
           }
