@@ -152,7 +152,7 @@ public class QueryParam {
         final QueryParam other = (QueryParam) o;
         // The check runs from the other side too, so a subclass that overrides canEqual to reject
         // this class keeps equality symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getStartIndex() != other.getStartIndex()) return false;
         if (this.getReqCount() != other.getReqCount()) return false;
         final Object this$layerId = this.getLayerId();
